@@ -65,15 +65,14 @@ public class PropertiesReader
 			properties.load(bufferedStream);
 		}
 
-		// Include paths are split on commas but not trimmed, so a space after a comma becomes part
-		// of the next path.
+		// Include paths are split on commas, and each is trimmed of surrounding white space.
 		String[] includes = getValueList(INCLUDE_SYNTAX, ",");
 
 		if(includes != null)
 		{
 			for(String include : includes)
 			{
-				
+				include = include.trim();
 				// Only the exact path string is compared, so two spellings of the same file are
 				// both loaded.
 				if(include != null && !included.contains(include))
