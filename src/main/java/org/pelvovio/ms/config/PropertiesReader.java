@@ -46,9 +46,8 @@ public class PropertiesReader
 	 */
 	private void addProperties(String resourcePath) throws IOException
 	{
-		InputStream inputStream = null;
 		// Trying to load as a resource
-		inputStream = PropertiesReader.class.getResourceAsStream(resourcePath);
+		InputStream inputStream = PropertiesReader.class.getResourceAsStream(resourcePath);
 		if(inputStream == null)
 		{
 			// Trying to load as a file
@@ -89,8 +88,7 @@ public class PropertiesReader
 	 */
 	private String getValue(String property)
 	{
-		String value = properties.getProperty(property);
-		return value;
+		return properties.getProperty(property);
 	}
 
 	/*
